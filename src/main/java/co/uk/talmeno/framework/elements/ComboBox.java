@@ -100,7 +100,7 @@ public class ComboBox extends BaseElement {
      */
     public void selectByText(String value) {
         assertIsPresent();
-        logger.info(formatLogMsg(formatLogMsg(LOG_SELECTING_VALUE)));
+        logger.info(formatLogMsg(LOG_SELECTING_VALUE));
         // Selenium throws NoSuchElementException when no option shows exactly this text.
         new Select(element).selectByVisibleText(value);
     }
