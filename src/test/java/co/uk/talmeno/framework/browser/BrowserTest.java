@@ -57,7 +57,7 @@ public class BrowserTest {
         for (AlertActions action : AlertActions.values()) {
             Browser.executeScript("sessionStorage.setItem('alert', '1');");
             Browser.refreshPageWithAlert(action);
-            assertEquals(Browser.getDriver().getTitle(), "Test page");
+            assertEquals(Browser.getDriver().findElement(By.id("result")).getText(), action.name());
         }
         expectThrows(NoAlertPresentException.class, () -> Browser.refreshPageWithAlert(AlertActions.ACCEPT));
     }
