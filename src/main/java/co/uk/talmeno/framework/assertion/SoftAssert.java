@@ -112,9 +112,13 @@ public class SoftAssert extends org.testng.asserts.SoftAssert {
 
     private String getInvokerClass() {
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
-        // Index 0 is Thread.getStackTrace and index 1 is this method, so index 2 is whichever
-        // method called getInvokerClass. Adding a helper in between moves that frame by one.
-        return stackTraceElements[INVOKER_CLASS_INDEX_IN_STACKTRACE].getClassName();
+        // Index 0 is Thread.getStackTrace and index 1 is this method; from index 2 on, the frames of
+        // this class's own assertions are skipped, so the first other frame is the caller's class.
+        int index = INVOKER_CLASS_INDEX_IN_STACKTRACE;
+        while (stackTraceElements[index].getClassName().equals(SoftAssert.class.getName())) {
+            index++;
+        }
+        return stackTraceElements[index].getClassName();
     }
 
     /**

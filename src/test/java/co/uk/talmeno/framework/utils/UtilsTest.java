@@ -38,8 +38,7 @@ public class UtilsTest {
 
     @Test
     public void stringHelpers() {
-        String lineSeparator = System.lineSeparator();
-        assertEquals(StringUtils.removeAllNewLineDelimiters("a" + lineSeparator + "b" + lineSeparator), "ab");
+        assertEquals(StringUtils.removeAllNewLineDelimiters("a\r\nb\nc\rd"), "abcd", "every line ending, whatever the platform");
         assertEquals(StringUtils.removeCharByPattern("a-b_c", "-", "_"), "abc");
         assertEquals(StringUtils.insertSpaceByPattern("a-b_c", "[-_]"), "a b c");
         assertEquals(StringUtils.removeAllPatterns("abc123", "\\d", "c$"), "ab", "patterns apply in order");

@@ -15,9 +15,7 @@ public class StringUtils {
 
     public static String removeAllNewLineDelimiters(String input) {
         logger.info(String.format("Removing all new line delimiters from text '%s'", input));
-        // The separator is read as a regex and only the platform's own is removed. On Windows, a
-        // lone "\n" survives.
-        return input.replaceAll(System.lineSeparator(), StringConstants.EMPTY);
+        return input.replaceAll("[\r\n]", StringConstants.EMPTY);
     }
 
     /**
