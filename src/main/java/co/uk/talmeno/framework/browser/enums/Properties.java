@@ -18,7 +18,7 @@ public enum Properties {
     /**
      * System property for browser name
      */
-    BROWSER_PROP("co/uk/talmeno/framework/browser"),
+    BROWSER_PROP("browser"),
 
     /**
      * Hub URL for the remote automation
