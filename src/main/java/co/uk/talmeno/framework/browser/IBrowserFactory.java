@@ -118,7 +118,7 @@ public interface IBrowserFactory {
     default FirefoxOptions setFirefoxPrefs(FirefoxOptions options) {
         for (JSONObject jsonObj : getBrowserOptions(Browsers.FIREFOX.toString().toLowerCase())) {
             String key = (String) jsonObj.keys().next();
-            if (key.equals("co.uk.talmeno.framework.browser.download.dir")) {
+            if (key.equals("browser.download.dir")) {
                 // The value is cast to String, so a download dir that is not a string throws
                 // ClassCastException.
                 options.addPreference(key, FileManager.getAbsolutePath((String) jsonObj.get(key)));

@@ -42,7 +42,7 @@ public class BrowserOptionsTest {
         assertEquals(prefs.get("browser.download.folderList"), 2);
         assertEquals(prefs.get("browser.download.useDownloadDir"), true);
         assertEquals(prefs.get("browser.helperApps.neverAsk.saveToDisk"), "application/octet-stream");
-        assertEquals(prefs.get("co.uk.talmeno.framework.browser.download.dir"), new File("target/downloads").getAbsolutePath());
+        assertEquals(prefs.get("browser.download.dir"), new File("target/downloads").getAbsolutePath());
         assertEquals(firefox.get("args"), List.of("-headless"));
         assertEquals(options.get("acceptInsecureCerts"), true);
     }
