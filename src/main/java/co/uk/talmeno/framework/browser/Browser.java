@@ -202,8 +202,7 @@ public class Browser {
      * @param arguments Arguments for scripts
      */
     public static Object executeScript(String script, Object... arguments) {
-        JavascriptExecutor js = getDriver();
-        return js.executeScript(script, arguments);
+        return getDriver().executeScript(script, arguments);
     }
 
     /**
@@ -224,8 +223,7 @@ public class Browser {
      * @throws IOException error at file reading
      */
     public static Object executeScript(File file, Object... arguments) throws IOException{
-        JavascriptExecutor js = getDriver();
         // The file is read with the charset named by Coding.UTF.
-        return js.executeScript(IOUtils.toString(file.toURI(), Coding.UTF.toString()), arguments);
+        return getDriver().executeScript(IOUtils.toString(file.toURI(), Coding.UTF.toString()), arguments);
     }
 }

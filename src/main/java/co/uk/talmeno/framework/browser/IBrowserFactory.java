@@ -87,7 +87,7 @@ public interface IBrowserFactory {
         for (JSONObject jsonObj : getBrowserOptions(Browsers.CHROME.toString().toLowerCase())) {
             // Each entry must be a one-key object. Only the first key the iterator yields is used,
             // and an empty object throws NoSuchElementException.
-            String key = (String) jsonObj.keys().next();
+            String key = jsonObj.keys().next();
             // The download directory is made absolute through FileManager before Chrome receives
             // it; all other values pass through unchanged.
             if (key.equals("download.default_directory")) {
@@ -102,7 +102,7 @@ public interface IBrowserFactory {
 
     default ChromeOptions setChromeCaps(ChromeOptions options) {
         for (JSONObject jsonObj : getBrowserCaps(Browsers.CHROME.toString().toLowerCase())) {
-            String key = (String) jsonObj.keys().next();
+            String key = jsonObj.keys().next();
             options.setCapability(key, jsonObj.get(key));
         }
         return options;
@@ -117,7 +117,7 @@ public interface IBrowserFactory {
 
     default FirefoxOptions setFirefoxPrefs(FirefoxOptions options) {
         for (JSONObject jsonObj : getBrowserOptions(Browsers.FIREFOX.toString().toLowerCase())) {
-            String key = (String) jsonObj.keys().next();
+            String key = jsonObj.keys().next();
             if (key.equals("browser.download.dir")) {
                 // The value is cast to String, so a download dir that is not a string throws
                 // ClassCastException.
@@ -144,7 +144,7 @@ public interface IBrowserFactory {
 
     default FirefoxOptions setFirefoxCaps(FirefoxOptions options) {
         for (JSONObject jsonObj : getBrowserCaps(Browsers.FIREFOX.toString().toLowerCase())) {
-            String key = (String) jsonObj.keys().next();
+            String key = jsonObj.keys().next();
             options.setCapability(key, jsonObj.get(key));
         }
         return options;
