@@ -53,16 +53,16 @@ public class StringUtils {
     }
 
     /**
-     * The regex argument is the replacement text. Patterns are applied in order, each to the
-     * previous output. With no patterns, the loop leaves the input unchanged.
+     * Patterns are applied in order, each to the previous output. With no patterns, the loop
+     * leaves the input unchanged.
      */
-    private static String replacement(String input, String regex, String... patterns) {
+    private static String replacement(String input, String replaceWith, String... patterns) {
         if (patterns.length == 0) {
-            logger.fatal(String.format("You passed no patterns to replace with %s in text \"%s\"", regex, input));
+            logger.fatal(String.format("You passed no patterns to replace with %s in text \"%s\"", replaceWith, input));
         }
         String output = input;
         for (String s : patterns) {
-            output = output.replaceAll(s, regex);
+            output = output.replaceAll(s, replaceWith);
         }
         return output;
     }
